@@ -14,7 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.main.Main;
 import net.minecraft.network.chat.Component;
-import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -44,7 +44,7 @@ class LanbeLiaTest {
         System.setProperty("log4j2.level", "INFO");
         System.setOut(new PrintStream(out, true));
         Main.start();
-        // the first client tick made the folder, which the server then found
+        // the client tick made the folder, then the server found it
         assertTrue(out.toString().contains("'videos' directory found"), out.toString());
     }
 
@@ -78,7 +78,7 @@ class LanbeLiaTest {
         says("/start video intro", 4);
         Screen screen = mc.f_91080_;
         assertTrue(screen.m_7933_(65, 0, 0) && screen.m_6375_(0, 0, 0) && !screen.m_7043_());
-        assertTrue(MinecraftForge.EVENT_BUS.post(new InputEvent.Key(65)) && MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton()));
+        assertTrue(MinecraftForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(65)) && MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton()));
         mc.m_91152_(new Screen(Component.m_237113_("")) { });
         assertSame(screen, mc.f_91080_);
         says("key 256", 4);

@@ -9,7 +9,5 @@ import net.minecraft.server.MinecraftServer;
 public record CommandSourceStack(MinecraftServer m_81377_, int permissionLevel) {
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public void m_81352_(Component message) { System.out.println("[failure] " + message.getString()); }
-    public void m_288197_(Supplier<Component> message, boolean allowLogging) {
-        System.out.println("[success] " + message.get().getString());
-    }
+    public void m_288197_(Supplier<Component> message, boolean allowLogging) { System.out.println("[success] " + message.get().getString()); }
 }

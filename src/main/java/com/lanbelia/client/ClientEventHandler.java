@@ -18,11 +18,11 @@ public class ClientEventHandler {
 
     /** Block all key input while a video is playing */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public static void onKeyInput(InputEvent.Key event) {
+    public static void onKeyInput(ScreenEvent.KeyPressed.Pre event) {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91080_ instanceof VideoPlayerScreen) {
             // Allow only ESC to stop
-            if (event.getKey() != 256) { // 256 = GLFW.GLFW_KEY_ESCAPE
+            if (event.getKeyCode() != 256) { // 256 = GLFW.GLFW_KEY_ESCAPE
                 event.setCanceled(true);
             }
         }

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's ArgumentBuilder, also the command tree's node; a greedy string takes the rest.
+// Stand-in for brigadier's ArgumentBuilder, also the tree's node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

@@ -14,7 +14,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -32,7 +32,7 @@ public class Main {
         MinecraftForge.EVENT_BUS.register(ClientEventHandler.class);
         context.getModEventBus().post(new FMLCommonSetupEvent());
         context.getModEventBus().post(new FMLClientSetupEvent());
-        // as in the game, the client ticks before the integrated server starts
+        // the client ticks before the server starts, as in the game
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
@@ -50,7 +50,8 @@ public class Main {
             }
         } else if (line.startsWith("key ")) {
             int key = Integer.parseInt(line.substring(4));
-            if (!MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key)) && mc.f_91080_ != null) mc.f_91080_.m_7933_(key, 0, 0);
+            if (mc.f_91080_ != null && !MinecraftForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(key))) mc.f_91080_.m_7933_(key, 0, 0);
+            MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key));
         } else if (line.equals("click") && !MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton()) && mc.f_91080_ != null) {
             mc.f_91080_.m_6375_(0, 0, 0);
         }

@@ -6,10 +6,9 @@ import net.minecraftforge.eventbus.api.Event;
 public class InputEvent extends Event {
     public static class Key extends InputEvent {
         private final int key;
-
         public Key(int key) { this.key = key; }
-
         public int getKey() { return key; }
+        @Override public void setCanceled(boolean canceled) { throw new UnsupportedOperationException(); } // not cancelable
     }
 
     public static class MouseButton extends InputEvent { }

@@ -1,8 +1,6 @@
 // Stand-in for Forge's SimpleChannel: a message sent reaches this JVM's client.
 package net.minecraftforge.network.simple;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -13,16 +11,16 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SimpleChannel {
-    private final Map<Class<?>, Consumer<Object>> deliveries = new HashMap<>();
+    private Consumer<Object> delivery;
 
     public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder,
             Function<FriendlyByteBuf, MSG> decoder, BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
-        deliveries.put(messageType, message -> {
+        delivery = message -> {
             FriendlyByteBuf buf = new FriendlyByteBuf();
             encoder.accept(messageType.cast(message), buf);
             messageConsumer.accept(decoder.apply(buf), NetworkEvent.Context::new);
-        });
+        };
     }
 
-    public void send(PacketDistributor.PacketTarget target, Object message) { deliveries.get(message.getClass()).accept(message); }
+    public void send(PacketDistributor.PacketTarget target, Object message) { delivery.accept(message); }
 }
