@@ -55,8 +55,8 @@ public class ClientEventHandler {
     private static boolean folderChecked = false;
 
     @SubscribeEvent
-    public static void onClientTick(net.minecraftforge.event.TickEvent.ClientTickEvent event) {
-        if (event.phase == net.minecraftforge.event.TickEvent.Phase.START && !folderChecked) {
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase == TickEvent.Phase.START && !folderChecked) {
             folderChecked = true;
             File videosDir = new File("videos");
             if (!videosDir.exists()) {
