@@ -8,7 +8,7 @@ public class InputEvent extends Event {
         private final int key;
         public Key(int key) { this.key = key; }
         public int getKey() { return key; }
-        @Override public void setCanceled(boolean canceled) { throw new UnsupportedOperationException(); } // not cancelable
+        @Override public boolean isCancelable() { return false; }
     }
 
     public static class MouseButton extends InputEvent { }
